@@ -1,0 +1,42 @@
+package com.zenritia.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dalnimsoft.dalreadwebjapaneselite.R;
+
+public class BookmarkAdapter$MyViewHolder$$ViewBinder<T extends BookmarkAdapter.MyViewHolder> implements ViewBinder<T> {
+    protected InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder<>(target);
+    }
+
+    public Unbinder bind(Finder finder, T target, Object source) {
+        InnerUnbinder<T> unbinder = createUnbinder(target);
+        // Each field is required. A missing id makes findRequiredView fail, and castView checks
+        // that the view's type matches the field. Layout ids and field types must stay in step
+        // with the holder.
+        target.ivEdit = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivEdit, "field 'ivEdit'"), R.id.ivEdit, "field 'ivEdit'");
+        target.ivDelete = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivDelete, "field 'ivDelete'"), R.id.ivDelete, "field 'ivDelete'");
+        target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
+        target.ivIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivIcon, "field 'ivIcon'"), R.id.ivIcon, "field 'ivIcon'");
+        target.pbLoading = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.pbLoading, "field 'pbLoading'"), R.id.pbLoading, "field 'pbLoading'");
+        return unbinder;
+    }
+
+    /**
+     * Keeps the bound holder for the Unbinder that bind returns.
+     */
+    protected static class InnerUnbinder<T extends BookmarkAdapter.MyViewHolder> implements Unbinder {
+        private T target;
+
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+    }
+}
