@@ -107,7 +107,7 @@ public class WordListActivity extends BaseActivity implements AsyncTask_ApiListe
      */
     private int countSpeak = 0, indexSpeak = 0;
     /**
-     * One entry per queued pass, holding the number of utterances that pass queued.
+     * One entry per row, holding the number of utterances queued for it over all passes.
      */
     private List<Integer> sizeSpeak;
     /**
@@ -487,8 +487,8 @@ public class WordListActivity extends BaseActivity implements AsyncTask_ApiListe
                                     count = count + 1;
                                 }
                                 // With size 2, a row with both word and meaning queues word,
-                                // meaning, word, meaning and records 4 on each of the 2 passes.
-                                sizeSpeak.add(size * count);
+                                // meaning, word, meaning and records 4 once, on its first pass.
+                                if (i == 0) sizeSpeak.add(size * count);
                                 callSpeckWord(word);
                                 callSpeckMeaning(meaning);
                             } else {

@@ -38,5 +38,10 @@ public class BookmarkAdapter$MyViewHolder$$ViewBinder<T extends BookmarkAdapter.
         protected InnerUnbinder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            target = null;
+        }
     }
 }

@@ -40,5 +40,10 @@ public class WordListAdapter$MyViewHolder$$ViewBinder<T extends WordListAdapter.
         protected InnerUnbinder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            target = null;
+        }
     }
 }

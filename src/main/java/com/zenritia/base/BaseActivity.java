@@ -91,8 +91,8 @@ public abstract class BaseActivity extends BaseActivityNoHeader {
     public static Object methodInvoke(Object owner, String methodName,
                                       Class<?>[] argsClass, Object[] args) {
         try {
-            Method mymethod = owner.getClass().getMethod(methodName, new Class[]{boolean.class});
-            mymethod.invoke(owner, args);
+            Method mymethod = owner.getClass().getMethod(methodName, argsClass);
+            return mymethod.invoke(owner, args);
         } catch (Exception e) {
             e.printStackTrace();
         }
