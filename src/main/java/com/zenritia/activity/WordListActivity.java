@@ -419,8 +419,8 @@ public class WordListActivity extends BaseActivity implements AsyncTask_ApiListe
     }
 
     /**
-     * Replaces the edited word, matched by its text, in both the application list and the current
-     * filter, then redraws the existing rows.
+     * Replaces the edited word, matched by its text, in the application list, the current filter and,
+     * when a search narrowed the rows in place, the rows shown, then redraws the existing rows.
      */
     private void openCallBack(WordModel wordModel) {
         runOnUiThread(new Runnable() {
@@ -429,11 +429,10 @@ public class WordListActivity extends BaseActivity implements AsyncTask_ApiListe
                 updateDataWordListModel(wordModel);
                 updateDataWordFilter(wordModel);
                 if (!isChangeData) {
-                    for (WordModel wa : wordListAdapter.getWordModels()) {
-                        for (WordModel w : filterWordModels) {
-                            if (wa.getWord().equals(w.getWord())) {
-                                break;
-                            }
+                    for (int i = 0; i < wordListAdapter.getWordModels().size(); i++) {
+                        if (wordListAdapter.getWordModels().get(i).getWord().equals(wordModel.getWord())) {
+                            wordListAdapter.getWordModels().set(i, wordModel);
+                            break;
                         }
                     }
                 }

@@ -133,6 +133,9 @@ public class WordListActivityTest extends AppTest {
     @Test
     public void savedMeaningAndPronounceReachTheServerAndTheRow() throws Exception {
         open();
+        click(list, R.id.llAll);
+        list.etSearch.setText("c");
+        shows("c 1 / 5");
         click(row(0, R.id.ivOpen));
         Intent intent = nextStarted();
         Gson gson = new Gson(); // a copy, as the parcel would give
@@ -146,7 +149,7 @@ public class WordListActivityTest extends AppTest {
         assertEquals("mobileUpdateWordMeaning.ajax UID=&studyLang=JAPANESE&dispMeaningLang=ENGLISH&word=c&meaning=sea"
                 + "&pronounce=shi&strPOS=noun", sent());
         await(word::isFinishing);
-        shows("c [shi] e b 3 / 5");
+        shows("c [shi] 1 / 5");
         assertEquals("sea", ((TextView) row(0, R.id.tvMean)).getText().toString());
 
         answer(500, "");
