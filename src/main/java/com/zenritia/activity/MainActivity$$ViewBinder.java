@@ -18,7 +18,8 @@ public class MainActivity$$ViewBinder<T extends MainActivity> extends BaseActivi
     target.rvBookmark = finder.castView(view, R.id.rvBookmark, "field 'rvBookmark'");
     view = finder.findRequiredView(source, R.id.wvContent, "field 'wvContent'");
     target.wvContent = finder.castView(view, R.id.wvContent, "field 'wvContent'");
-    view = finder.findRequiredView(source, R.id.tvSignUp, "method 'onClickSignUp'");
+    view = finder.findRequiredView(source, R.id.tvSignUp, "field 'tvSignUp' and method 'onClickSignUp'");
+    target.tvSignUp = finder.castView(view, R.id.tvSignUp, "field 'tvSignUp'");
     unbinder.tvSignUpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,6 +39,8 @@ public class MainActivity extends BaseActivity {
     RecyclerView rvBookmark;
     @BindView(R.id.wvContent)
     WebView wvContent;
+    @BindView(R.id.tvSignUp)
+    TextView tvSignUp;
 
     /* Model */
     private List<BookmarkModel> bookmarkModels;
@@ -94,6 +97,10 @@ public class MainActivity extends BaseActivity {
         // Links open inside the web view instead of an outside browser.
         wvContent.setWebViewClient(new WebViewClient());
         wvContent.getSettings().setJavaScriptEnabled(true);
+        // A stored UID means a user has logged in before.
+        if (!mSharedPref.getUid().isEmpty()) {
+            tvSignUp.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -153,7 +160,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onSuccessEvent(SuccessEvent event) {
-
+        if (event.getScreen() == BaseEvent.Screen.MAIN && event.getEventType() == BaseEvent.EventType.LOGIN) {
+            tvSignUp.setVisibility(View.GONE);
+        }
     }
 
     @Override

@@ -487,7 +487,9 @@ public class WordListActivity extends BaseActivity implements AsyncTask_ApiListe
                                 }
                                 // With size 2, a row with both word and meaning queues word,
                                 // meaning, word, meaning and records 4 once, on its first pass.
-                                if (i == 0) sizeSpeak.add(size * count);
+                                if (i == 0) {
+                                    sizeSpeak.add(size * count);
+                                }
                                 callSpeckWord(word);
                                 callSpeckMeaning(meaning);
                             } else {

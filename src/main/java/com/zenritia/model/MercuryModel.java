@@ -5,9 +5,7 @@ package com.zenritia.model;
  */
 public class MercuryModel {
 
-    private String title;
     private String content;
-    private String url;
 
     /**
      * Get main contents

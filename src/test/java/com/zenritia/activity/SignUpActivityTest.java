@@ -2,30 +2,19 @@ package com.zenritia.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.dalnimsoft.dalreadwebjapaneselite.R;
 import com.zenritia.AppTest;
-import com.zenritia.network.events.BaseEvent;
-import com.zenritia.network.events.SuccessEvent;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
 public class SignUpActivityTest extends AppTest {
-
-    private final List<SuccessEvent> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(SuccessEvent event) {
-        events.add(event);
-    }
 
     private SignUpActivity fill(String mail, String password, String retype, String name) {
         SignUpActivity activity = start(SignUpActivity.class, SignUpActivity.createIntent(app()));
@@ -52,23 +41,20 @@ public class SignUpActivityTest extends AppTest {
         answer(200, "");
         answer(200, "{}");
         answer(200, "{\"uid\":\"u1\",\"name\":\"Taro\",\"email\":\"a@b.jp\"}");
+        MainActivity main = start(MainActivity.class, new Intent(app(), MainActivity.class));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tvSignUp).getVisibility());
         SignUpActivity activity = fill("a@b.jp", "secret", "secret", "Tarou");
         ((Spinner) activity.findViewById(R.id.spLevel)).setSelection(1);
         idle();
-        app().getEventBus().register(this);
-        try {
-            click(activity, R.id.btnSignUp);
-            await(activity::isFinishing);
-        } finally {
-            app().getEventBus().unregister(this);
-        }
+        click(activity, R.id.btnSignUp);
+        await(activity::isFinishing);
         sent("checkIsNewUser.ajax", "idMail=a%40b.jp");
         sent("mobileSignup.ajax", "EMAIL=a%40b.jp&PASSWORD=secret&NAME=Tarou&studyLang=JAPANESE&langNative=ENGLISH&WORDLEVEL=N4");
         sent("mobileLogin.ajax", "EMAIL=a%40b.jp&PASSWORD=secret&studyLang=JAPANESE");
         assertEquals("u1", app().getSharedPref().getUid());
-        SuccessEvent last = events.get(events.size() - 1);
-        assertEquals(BaseEvent.Screen.MAIN, last.getScreen());
-        assertEquals(BaseEvent.EventType.LOGIN, last.getEventType());
+        assertEquals(View.GONE, main.findViewById(R.id.tvSignUp).getVisibility());
+        main = start(MainActivity.class, new Intent(app(), MainActivity.class));
+        assertEquals(View.GONE, main.findViewById(R.id.tvSignUp).getVisibility());
     }
 
     @Test

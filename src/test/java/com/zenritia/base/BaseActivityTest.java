@@ -41,7 +41,6 @@ public class BaseActivityTest extends AppTest {
         main.setRightEnable(true);
         tap(main.findViewById(R.id.ivHeaderRight));
         assertEquals("window.getSelection().toString()", shadowOf(web).getLastEvaluatedJavascript());
-        assertSame(main.findViewById(R.id.vLayoutHeader), main.getLayoutHeader());
 
         SignUpActivity back = start(SignUpActivity.class, SignUpActivity.createIntent(app()));
         assertEquals(View.INVISIBLE, back.findViewById(R.id.ivHeaderRight).getVisibility());

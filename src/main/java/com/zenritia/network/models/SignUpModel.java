@@ -1,10 +1,4 @@
 package com.zenritia.network.models;
 
 public class SignUpModel {
-
-    private String uid;
-
-    public String getUid() {
-        return uid;
-    }
 }
