@@ -4,6 +4,7 @@ package io.realm;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class RealmQuery<E extends RealmObject> {
 
@@ -16,7 +17,7 @@ public class RealmQuery<E extends RealmObject> {
     public RealmQuery<E> equalTo(String field, String value) {
         List<E> matches = new ArrayList<>();
         for (E object : objects) {
-            if (value == null ? read(object, field) == null : value.equals(read(object, field))) {
+            if (Objects.equals(value, read(object, field))) {
                 matches.add(object);
             }
         }

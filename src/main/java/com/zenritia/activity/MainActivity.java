@@ -22,6 +22,7 @@ import com.zenritia.model.BookmarkModel;
 import com.zenritia.network.events.BaseEvent;
 import com.zenritia.network.events.ErrorEvent;
 import com.zenritia.network.events.SuccessEvent;
+import com.zenritia.util.Utils;
 
 import io.realm.Realm;
 
@@ -98,7 +99,7 @@ public class MainActivity extends BaseActivity {
         wvContent.setWebViewClient(new WebViewClient());
         wvContent.getSettings().setJavaScriptEnabled(true);
         // A stored UID means a user has logged in before.
-        if (!mSharedPref.getUid().isEmpty()) {
+        if (!Utils.isEmpty(mSharedPref.getUid())) {
             tvSignUp.setVisibility(View.GONE);
         }
     }
