@@ -104,6 +104,7 @@ public class DalRealApplication extends Application implements Application.Activ
                 }
             });
         }
+        realm.close();
     }
 
     /**

@@ -37,5 +37,13 @@ public class AddBookmarkActivity$$ViewBinder<T extends AddBookmarkActivity> exte
     protected InnerUnbinder(T target) {
       super(target);
     }
+
+    @Override protected void unbind(T target) {
+      super.unbind(target);
+      target.ivFavicon = null;
+      target.etName = null;
+      target.etUrl = null;
+      target.pbLoading = null;
+    }
   }
 }

@@ -56,5 +56,15 @@ public class ConfirmActivity$$ViewBinder<T extends ConfirmActivity> extends Base
     protected InnerUnbinder(T target) {
       super(target);
     }
+
+    @Override protected void unbind(T target) {
+      super.unbind(target);
+      btnWordListView.setOnClickListener(null);
+      btnWordListView = null;
+      btnReadView.setOnClickListener(null);
+      btnReadView = null;
+      btnCancelView.setOnClickListener(null);
+      btnCancelView = null;
+    }
   }
 }

@@ -56,5 +56,15 @@ public class ConfirmTTSActivity$$ViewBinder<T extends ConfirmTTSActivity> extend
     protected InnerUnbinder(T target) {
       super(target);
     }
+
+    @Override protected void unbind(T target) {
+      super.unbind(target);
+      btnInstallView.setOnClickListener(null);
+      btnInstallView = null;
+      btnSettingView.setOnClickListener(null);
+      btnSettingView = null;
+      btnCancelView.setOnClickListener(null);
+      btnCancelView = null;
+    }
   }
 }

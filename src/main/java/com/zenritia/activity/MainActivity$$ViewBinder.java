@@ -41,5 +41,14 @@ public class MainActivity$$ViewBinder<T extends MainActivity> extends BaseActivi
     protected InnerUnbinder(T target) {
       super(target);
     }
+
+    @Override protected void unbind(T target) {
+      super.unbind(target);
+      target.rvBookmark = null;
+      target.wvContent = null;
+      target.tvSignUp = null;
+      tvSignUpView.setOnClickListener(null);
+      tvSignUpView = null;
+    }
   }
 }

@@ -75,5 +75,21 @@ public class SendActivity$$ViewBinder<T extends com.zenritia.activity.SendActivi
     protected InnerUnbinder(T target) {
       super(target);
     }
+
+    @Override protected void unbind(T target) {
+      super.unbind(target);
+      target.btnMainContents = null;
+      btnMainContentsView.setOnClickListener(null);
+      btnMainContentsView = null;
+      target.btnClipboard = null;
+      btnClipboardView.setOnClickListener(null);
+      btnClipboardView = null;
+      target.btnSelectedText = null;
+      btnSelectedTextView.setOnClickListener(null);
+      btnSelectedTextView = null;
+      target.btnCancel = null;
+      btnCancelView.setOnClickListener(null);
+      btnCancelView = null;
+    }
   }
 }

@@ -148,7 +148,7 @@ public class SendActivity extends BaseActivityNoHeader {
                     // failed read.
                     if (mercuryModel != null && !Utils.isEmpty(mercuryModel.getContent())) {
                         String data = mercuryModel.getContent();
-                        data.replaceAll("<[^>]+>", "");
+                        data = data.replaceAll("<[^>]+>", "");
                         // The content is converted from HTML to plain text before it is opened.
                         data = Utils.fromHtml(data);
 

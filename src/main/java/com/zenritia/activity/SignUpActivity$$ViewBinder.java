@@ -57,5 +57,18 @@ public class SignUpActivity$$ViewBinder<T extends com.zenritia.activity.SignUpAc
     protected InnerUnbinder(T target) {
       super(target);
     }
+
+    @Override protected void unbind(T target) {
+      super.unbind(target);
+      target.etMail = null;
+      target.etPassword = null;
+      target.etRetypePassword = null;
+      target.etName = null;
+      target.spLevel = null;
+      target.btnSignUp = null;
+      btnSignUpView.setOnClickListener(null);
+      btnSignUpView = null;
+      target.svSignUp = null;
+    }
   }
 }

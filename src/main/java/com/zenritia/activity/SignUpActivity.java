@@ -336,7 +336,7 @@ public class SignUpActivity extends BaseActivity {
 
     private void login() {
         String mMail = etMail.getText().toString().trim();
-        String mPassword = etPassword.getText().toString();
+        String mPassword = etPassword.getText().toString().trim();
 
         mApplication.getDalAiImpl().login(BaseEvent.Screen.SIGN_UP, mMail, mPassword,
             "JAPANESE");

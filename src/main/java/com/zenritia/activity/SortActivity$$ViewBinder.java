@@ -66,5 +66,17 @@ public class SortActivity$$ViewBinder<T extends SortActivity> extends BaseActivi
     protected InnerUnbinder(T target) {
       super(target);
     }
+
+    @Override protected void unbind(T target) {
+      super.unbind(target);
+      btnSortDefaultView.setOnClickListener(null);
+      btnSortDefaultView = null;
+      btnSortAscView.setOnClickListener(null);
+      btnSortAscView = null;
+      btnSortDescView.setOnClickListener(null);
+      btnSortDescView = null;
+      btnCancelView.setOnClickListener(null);
+      btnCancelView = null;
+    }
   }
 }

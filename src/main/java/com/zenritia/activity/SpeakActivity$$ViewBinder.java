@@ -76,5 +76,19 @@ public class SpeakActivity$$ViewBinder<T extends SpeakActivity> extends BaseActi
     protected InnerUnbinder(T target) {
       super(target);
     }
+
+    @Override protected void unbind(T target) {
+      super.unbind(target);
+      btnSpeakOffView.setOnClickListener(null);
+      btnSpeakOffView = null;
+      btnSpeak1View.setOnClickListener(null);
+      btnSpeak1View = null;
+      btnSpeak2View.setOnClickListener(null);
+      btnSpeak2View = null;
+      btnSpeak3View.setOnClickListener(null);
+      btnSpeak3View = null;
+      btnCancelView.setOnClickListener(null);
+      btnCancelView = null;
+    }
   }
 }

@@ -32,5 +32,12 @@ public class WordActivity$$ViewBinder<T extends WordActivity> extends BaseActivi
     protected InnerUnbinder(T target) {
       super(target);
     }
+
+    @Override protected void unbind(T target) {
+      super.unbind(target);
+      target.tvWord = null;
+      target.etPronounce = null;
+      target.etMeaning = null;
+    }
   }
 }

@@ -138,5 +138,38 @@ public class WordListActivity$$ViewBinder<T extends com.zenritia.activity.WordLi
     protected InnerUnbinder(T target) {
       super(target);
     }
+
+    @Override protected void unbind(T target) {
+      super.unbind(target);
+      target.llAll = null;
+      llAllView.setOnClickListener(null);
+      llAllView = null;
+      target.ivAll = null;
+      target.llUnknown = null;
+      llUnknownView.setOnClickListener(null);
+      llUnknownView = null;
+      target.ivUnknown = null;
+      target.llStar = null;
+      llStarView.setOnClickListener(null);
+      llStarView = null;
+      target.ivStar = null;
+      target.llSelect = null;
+      llSelectView.setOnClickListener(null);
+      llSelectView = null;
+      target.ivSelect = null;
+      target.toolbar_title = null;
+      target.etSearch = null;
+      etSearchView.setOnClickListener(null);
+      etSearchView = null;
+      target.tvCancel = null;
+      tvCancelView.setOnClickListener(null);
+      tvCancelView = null;
+      target.llSegment = null;
+      target.rvList = null;
+      ivFooterSortView.setOnClickListener(null);
+      ivFooterSortView = null;
+      ivFooterSpeakView.setOnClickListener(null);
+      ivFooterSpeakView = null;
+    }
   }
 }

@@ -493,8 +493,9 @@ public class WordListActivity extends BaseActivity implements AsyncTask_ApiListe
                                 callSpeckWord(word);
                                 callSpeckMeaning(meaning);
                             } else {
-                                // A row with neither word nor meaning queues nothing and adds no
-                                // sizeSpeak entry.
+                                // A row with neither word nor meaning queues nothing; its 0 entry
+                                // keeps the later rows' indexes.
+                                sizeSpeak.add(0);
                                 break;
                             }
                         }
@@ -921,7 +922,7 @@ public class WordListActivity extends BaseActivity implements AsyncTask_ApiListe
         // With sizeSpeak [2, 1], starts 1 and 2 stay on entry 0. Start 3 gives count 3 > 2, so the
         // count becomes 1 and the index moves to entry 1.
         countSpeak++;
-        if (countSpeak > sizeSpeak.get(indexSpeak)) {
+        while (countSpeak > sizeSpeak.get(indexSpeak)) {
             countSpeak = 1;
             indexSpeak++;
         }

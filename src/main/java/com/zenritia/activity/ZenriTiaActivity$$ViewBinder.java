@@ -28,5 +28,10 @@ public class ZenriTiaActivity$$ViewBinder<T extends ZenriTiaActivity> extends Ba
     protected InnerUnbinder(T target) {
       super(target);
     }
+
+    @Override protected void unbind(T target) {
+      super.unbind(target);
+      target.wvContent = null;
+    }
   }
 }

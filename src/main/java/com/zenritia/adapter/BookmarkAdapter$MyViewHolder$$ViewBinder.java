@@ -41,6 +41,11 @@ public class BookmarkAdapter$MyViewHolder$$ViewBinder<T extends BookmarkAdapter.
 
         @Override
         public void unbind() {
+            target.ivEdit = null;
+            target.ivDelete = null;
+            target.tvName = null;
+            target.ivIcon = null;
+            target.pbLoading = null;
             target = null;
         }
     }

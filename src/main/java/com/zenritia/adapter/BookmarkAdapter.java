@@ -103,6 +103,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.MyView
         // The holder keeps its current model so the click handlers act on the item bound last,
         // even after the holder is recycled.
         holder.bookmarkModel = bookmarkModel;
+        holder.showEdit(false);
         holder.tvName.setText(bookmarkModel.getName());
 
         // Check bookmark url default

@@ -43,6 +43,13 @@ public class WordListAdapter$MyViewHolder$$ViewBinder<T extends WordListAdapter.
 
         @Override
         public void unbind() {
+            target.llWordList = null;
+            target.tvName = null;
+            target.tvMean = null;
+            target.ivFavorite = null;
+            target.ivStatus = null;
+            target.ivSpeak = null;
+            target.ivOpen = null;
             target = null;
         }
     }

@@ -58,5 +58,17 @@ public class BaseActivity$$ViewBinder<T extends BaseActivity> extends BaseActivi
     protected InnerUnbinder(T target) {
       super(target);
     }
+
+    @Override protected void unbind(T target) {
+      super.unbind(target);
+      target.vLayoutHeader = null;
+      target.ivHeaderLeft = null;
+      leftView.setOnClickListener(null);
+      leftView = null;
+      target.tvHeaderTitle = null;
+      target.ivHeaderRight = null;
+      rightView.setOnClickListener(null);
+      rightView = null;
+    }
   }
 }

@@ -25,7 +25,11 @@ public class BaseActivityNoHeader$$ViewBinder<T extends BaseActivityNoHeader> im
     }
 
     @Override public void unbind() {
+      unbind(target);
       target = null;
+    }
+
+    protected void unbind(T target) {
     }
   }
 }

@@ -35,5 +35,12 @@ public class BaseActivityTextLeft$$ViewBinder<T extends BaseActivityTextLeft> ex
     protected InnerUnbinder(T target) {
       super(target);
     }
+
+    @Override protected void unbind(T target) {
+      super.unbind(target);
+      target.tvHeaderRight = null;
+      tvHeaderRightView.setOnClickListener(null);
+      tvHeaderRightView = null;
+    }
   }
 }

@@ -43,7 +43,7 @@ public class SignUpActivityTest extends AppTest {
         answer(200, "{\"uid\":\"u1\",\"name\":\"Taro\",\"email\":\"a@b.jp\"}");
         MainActivity main = start(MainActivity.class, new Intent(app(), MainActivity.class));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tvSignUp).getVisibility());
-        SignUpActivity activity = fill("a@b.jp", "secret", "secret", "Tarou");
+        SignUpActivity activity = fill("a@b.jp", "secret ", "secret ", "Tarou");
         ((Spinner) activity.findViewById(R.id.spLevel)).setSelection(1);
         idle();
         click(activity, R.id.btnSignUp);
