@@ -1,9 +1,6 @@
 package com.zenritia.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -11,7 +8,6 @@ import butterknife.internal.Finder;
 
 import com.dalnimsoft.dalreadwebjapaneselite.R;
 import com.zenritia.base.BaseActivity$$ViewBinder;
-import com.zenritia.compoment.ClearableEditText;
 
 /**
  * Binds the views of the word list layout to WordListActivity fields and wires their click
@@ -38,7 +34,7 @@ public class WordListActivity$$ViewBinder<T extends com.zenritia.activity.WordLi
     });
     // The icons get no listener; taps are handled by the wrapping segment view.
     view = finder.findRequiredView(source, R.id.ivAll, "field 'ivAll'");
-    target.ivAll = (ImageView) finder.castView(view, R.id.ivAll, "field 'ivAll'");
+    target.ivAll = finder.castView(view, R.id.ivAll, "field 'ivAll'");
     view = finder.findRequiredView(source, R.id.llUnknown, "field 'llUnknown' and method 'onClickSegment'");
     target.llUnknown = view;
     unbinder.llUnknownView = view;
@@ -49,7 +45,7 @@ public class WordListActivity$$ViewBinder<T extends com.zenritia.activity.WordLi
       }
     });
     view = finder.findRequiredView(source, R.id.ivUnknown, "field 'ivUnknown'");
-    target.ivUnknown = (ImageView) finder.castView(view, R.id.ivUnknown, "field 'ivUnknown'");
+    target.ivUnknown = finder.castView(view, R.id.ivUnknown, "field 'ivUnknown'");
     view = finder.findRequiredView(source, R.id.llStar, "field 'llStar' and method 'onClickSegment'");
     target.llStar = view;
     unbinder.llStarView = view;
@@ -60,7 +56,7 @@ public class WordListActivity$$ViewBinder<T extends com.zenritia.activity.WordLi
       }
     });
     view = finder.findRequiredView(source, R.id.ivStar, "field 'ivStar'");
-    target.ivStar = (ImageView) finder.castView(view, R.id.ivStar, "field 'ivStar'");
+    target.ivStar = finder.castView(view, R.id.ivStar, "field 'ivStar'");
     view = finder.findRequiredView(source, R.id.llSelect, "field 'llSelect' and method 'onClickSegment'");
     target.llSelect = view;
     unbinder.llSelectView = view;
@@ -71,11 +67,11 @@ public class WordListActivity$$ViewBinder<T extends com.zenritia.activity.WordLi
       }
     });
     view = finder.findRequiredView(source, R.id.ivSelect, "field 'ivSelect'");
-    target.ivSelect = (ImageView) finder.castView(view, R.id.ivSelect, "field 'ivSelect'");
+    target.ivSelect = finder.castView(view, R.id.ivSelect, "field 'ivSelect'");
     view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbar_title'");
-    target.toolbar_title = (TextView) finder.castView(view, R.id.toolbar_title, "field 'toolbar_title'");
+    target.toolbar_title = finder.castView(view, R.id.toolbar_title, "field 'toolbar_title'");
     view = finder.findRequiredView(source, R.id.etSearch, "field 'etSearch' and method 'onEtSearchClick'");
-    target.etSearch = (ClearableEditText) finder.castView(view, R.id.etSearch, "field 'etSearch'");
+    target.etSearch = finder.castView(view, R.id.etSearch, "field 'etSearch'");
     unbinder.etSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +80,7 @@ public class WordListActivity$$ViewBinder<T extends com.zenritia.activity.WordLi
       }
     });
     view = finder.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onTvCancelClick'");
-    target.tvCancel = (TextView) finder.castView(view, R.id.tvCancel, "field 'tvCancel'");
+    target.tvCancel = finder.castView(view, R.id.tvCancel, "field 'tvCancel'");
     unbinder.tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +91,7 @@ public class WordListActivity$$ViewBinder<T extends com.zenritia.activity.WordLi
     view = finder.findRequiredView(source, R.id.llSegment, "field 'llSegment'");
     target.llSegment = view;
     view = finder.findRequiredView(source, R.id.rvList, "field 'rvList'");
-    target.rvList = (RecyclerView) finder.castView(view, R.id.rvList, "field 'rvList'");
+    target.rvList = finder.castView(view, R.id.rvList, "field 'rvList'");
     // The footer buttons are bound only to methods, so no field receives them.
     view = finder.findRequiredView(source, R.id.ivFooterSort, "method 'clickFooterSort'");
     unbinder.ivFooterSortView = view;

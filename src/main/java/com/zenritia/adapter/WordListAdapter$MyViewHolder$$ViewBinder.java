@@ -1,10 +1,5 @@
 package com.zenritia.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -21,13 +16,13 @@ public class WordListAdapter$MyViewHolder$$ViewBinder<T extends WordListAdapter.
         // All seven fields are required. A missing id throws during binding, and castView rejects
         // a view whose type differs from the field. The layout must keep these ids and widget
         // types for every row.
-        target.llWordList = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llWordList, "field 'llWordList'"), R.id.llWordList, "field 'llWordList'");
-        target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
-        target.tvMean = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvMean, "field 'tvMean'"), R.id.tvMean, "field 'tvMean'");
-        target.ivFavorite = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivFavorite, "field 'ivFavorite'"), R.id.ivFavorite, "field 'ivFavorite'");
-        target.ivStatus = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivStatus, "field 'ivStatus'"), R.id.ivStatus, "field 'ivStatus'");
-        target.ivSpeak = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivSpeak, "field 'ivSpeak'"), R.id.ivSpeak, "field 'ivSpeak'");
-        target.ivOpen = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivOpen, "field 'ivOpen'"), R.id.ivOpen, "field 'ivOpen'");
+        target.llWordList = finder.castView(finder.findRequiredView(source, R.id.llWordList, "field 'llWordList'"), R.id.llWordList, "field 'llWordList'");
+        target.tvName = finder.castView(finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
+        target.tvMean = finder.castView(finder.findRequiredView(source, R.id.tvMean, "field 'tvMean'"), R.id.tvMean, "field 'tvMean'");
+        target.ivFavorite = finder.castView(finder.findRequiredView(source, R.id.ivFavorite, "field 'ivFavorite'"), R.id.ivFavorite, "field 'ivFavorite'");
+        target.ivStatus = finder.castView(finder.findRequiredView(source, R.id.ivStatus, "field 'ivStatus'"), R.id.ivStatus, "field 'ivStatus'");
+        target.ivSpeak = finder.castView(finder.findRequiredView(source, R.id.ivSpeak, "field 'ivSpeak'"), R.id.ivSpeak, "field 'ivSpeak'");
+        target.ivOpen = finder.castView(finder.findRequiredView(source, R.id.ivOpen, "field 'ivOpen'"), R.id.ivOpen, "field 'ivOpen'");
         return unbinder;
     }
 

@@ -1,8 +1,6 @@
 package com.zenritia.base;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,7 +20,7 @@ public class BaseActivity$$ViewBinder<T extends BaseActivity> extends BaseActivi
     view = finder.findRequiredView(source, R.id.vLayoutHeader, "field 'vLayoutHeader'");
     target.vLayoutHeader = view;
     view = finder.findRequiredView(source, R.id.ivHeaderLeft, "field 'ivHeaderLeft' and method 'onClickLeft'");
-    target.ivHeaderLeft = finder.<ImageView>castView(view, R.id.ivHeaderLeft, "field 'ivHeaderLeft'");
+    target.ivHeaderLeft = finder.castView(view, R.id.ivHeaderLeft, "field 'ivHeaderLeft'");
     // Each view that gets a click listener is kept on the unbinder.
     unbinder.leftView = view;
     // The debouncing listener drops rapid repeat taps, so one tap causes one call.
@@ -33,9 +31,9 @@ public class BaseActivity$$ViewBinder<T extends BaseActivity> extends BaseActivi
       }
     });
     view = finder.findRequiredView(source, R.id.tvHeaderTitle, "field 'tvHeaderTitle'");
-    target.tvHeaderTitle = finder.<TextView>castView(view, R.id.tvHeaderTitle, "field 'tvHeaderTitle'");
+    target.tvHeaderTitle = finder.castView(view, R.id.tvHeaderTitle, "field 'tvHeaderTitle'");
     view = finder.findRequiredView(source, R.id.ivHeaderRight, "field 'ivHeaderRight' and method 'onClickRight'");
-    target.ivHeaderRight = finder.<ImageView>castView(view, R.id.ivHeaderRight, "field 'ivHeaderRight'");
+    target.ivHeaderRight = finder.castView(view, R.id.ivHeaderRight, "field 'ivHeaderRight'");
     unbinder.rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

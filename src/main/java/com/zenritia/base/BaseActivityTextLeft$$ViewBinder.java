@@ -1,7 +1,6 @@
 package com.zenritia.base;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,7 +13,7 @@ public class BaseActivityTextLeft$$ViewBinder<T extends BaseActivityTextLeft> ex
     InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.tvHeaderRight, "field 'tvHeaderRight' and method 'onClickRight'");
-    target.tvHeaderRight = finder.<TextView>castView(view, R.id.tvHeaderRight, "field 'tvHeaderRight'");
+    target.tvHeaderRight = finder.castView(view, R.id.tvHeaderRight, "field 'tvHeaderRight'");
     unbinder.tvHeaderRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
