@@ -36,7 +36,7 @@ public class DalRealApplication extends Application implements Application.Activ
     private final int DB_VERSION = 1;
     private EventBus eventBus = EventBus.getDefault();
     private DalApi dalApi;
-    private DalApiImpl dalAiImpl;
+    private DalApiImpl dalApiImpl;
     /* Check to Open Confirm */
     private boolean isOpenConfirm = true;
     private Retrofit retrofit;
@@ -66,7 +66,7 @@ public class DalRealApplication extends Application implements Application.Activ
                 .migration(veltraMigration)
                 .build();
         dalApi = retrofit.create(DalApi.class);
-        dalAiImpl = new DalApiImpl(this);
+        dalApiImpl = new DalApiImpl(this);
         Realm.setDefaultConfiguration(realmConfig);
         mSharedPref = SharedPreferencesDB.getInstance(this);
         initDataDefault();
@@ -136,8 +136,8 @@ public class DalRealApplication extends Application implements Application.Activ
      *
      * @return dal api
      */
-    public DalApiImpl getDalAiImpl() {
-        return dalAiImpl;
+    public DalApiImpl getDalApiImpl() {
+        return dalApiImpl;
     }
 
     /**

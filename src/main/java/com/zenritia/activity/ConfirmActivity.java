@@ -169,7 +169,7 @@ public class ConfirmActivity extends BaseActivityNoHeader {
                     mTextClipboard = mTextClipboard.replaceAll("<[^>]+>", "");
                     if (isNetwork()) {
                         showLoading();
-                        mApplication.getDalAiImpl().getWordList(BaseEvent.Screen.CONFIRM, mTextClipboard, mSharedPref.getUid(), "JAPANESE", mSharedPref.getSettingMotherTongue());
+                        mApplication.getDalApiImpl().getWordList(BaseEvent.Screen.CONFIRM, mTextClipboard, mSharedPref.getUid(), "JAPANESE", mSharedPref.getSettingMotherTongue());
                     }
                 }
             }

@@ -182,7 +182,7 @@ public class SendActivity extends BaseActivityNoHeader {
         } else if (isNetwork()) {
             showLoading();
             // The reply is handled below as a SEND_A003 event, which hides the loading.
-            mApplication.getDalAiImpl().sendMainContent(BaseEvent.Screen.SEND_A003, mUrl);
+            mApplication.getDalApiImpl().sendMainContent(BaseEvent.Screen.SEND_A003, mUrl);
         }
     }
 

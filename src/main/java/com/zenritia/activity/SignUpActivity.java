@@ -316,7 +316,7 @@ public class SignUpActivity extends BaseActivity {
             showLoading();
             // The target language is fixed to "JAPANESE", and the mother tongue comes from the
             // saved settings.
-            mApplication.getDalAiImpl().signUp(BaseEvent.Screen.SIGN_UP, mMail, mPassword,
+            mApplication.getDalApiImpl().signUp(BaseEvent.Screen.SIGN_UP, mMail, mPassword,
                 mName, "JAPANESE", mSharedPref.getSettingMotherTongue(),
                 Constant.SIGN_UP_LEVELS[currentIndex]
             );
@@ -330,7 +330,7 @@ public class SignUpActivity extends BaseActivity {
         if (!Utils.isValidMail(idMail)) {
             Utils.showToast(this, R.string.error_msg_check_mail);
         } else {
-            mApplication.getDalAiImpl().isNewUser(BaseEvent.Screen.SIGN_UP, idMail);
+            mApplication.getDalApiImpl().isNewUser(BaseEvent.Screen.SIGN_UP, idMail);
         }
     }
 
@@ -338,7 +338,7 @@ public class SignUpActivity extends BaseActivity {
         String mMail = etMail.getText().toString().trim();
         String mPassword = etPassword.getText().toString().trim();
 
-        mApplication.getDalAiImpl().login(BaseEvent.Screen.SIGN_UP, mMail, mPassword,
+        mApplication.getDalApiImpl().login(BaseEvent.Screen.SIGN_UP, mMail, mPassword,
             "JAPANESE");
     }
 

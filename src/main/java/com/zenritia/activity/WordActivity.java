@@ -69,7 +69,7 @@ public class WordActivity extends BaseActivityTextLeft {
             mPronounce = etPronounce.getText().toString();
             mMeaning = etMeaning.getText().toString();
             showLoading();
-            mApplication.getDalAiImpl().updateWordMeaning(BaseEvent.Screen.WORD, mSharedPref.getUid(), "JAPANESE", mSharedPref.getSettingMotherTongue(), wordModel.getWord(), mMeaning, mPronounce, wordModel.getAllPosCurrentWord());
+            mApplication.getDalApiImpl().updateWordMeaning(BaseEvent.Screen.WORD, mSharedPref.getUid(), "JAPANESE", mSharedPref.getSettingMotherTongue(), wordModel.getWord(), mMeaning, mPronounce, wordModel.getAllPosCurrentWord());
         }
     }
 

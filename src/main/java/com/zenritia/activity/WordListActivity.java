@@ -405,7 +405,7 @@ public class WordListActivity extends BaseActivity implements AsyncTask_ApiListe
                     }
                     break;
                 case CALL_BACK_TTS:
-                    startInstallTSS();
+                    startInstallTTS();
                     break;
                 case CALL_BACK_TTS_SETTING:
                     isTTSSettingHasChanged = true;
@@ -490,8 +490,8 @@ public class WordListActivity extends BaseActivity implements AsyncTask_ApiListe
                                 if (i == 0) {
                                     sizeSpeak.add(size * count);
                                 }
-                                callSpeckWord(word);
-                                callSpeckMeaning(meaning);
+                                callSpeakWord(word);
+                                callSpeakMeaning(meaning);
                             } else {
                                 // A row with neither word nor meaning queues nothing; its 0 entry
                                 // keeps the later rows' indexes.
@@ -702,9 +702,9 @@ public class WordListActivity extends BaseActivity implements AsyncTask_ApiListe
         if (isNetwork()) {
             showLoading();
             if (wordModel.isBookmark()) {
-                mApplication.getDalAiImpl().bookmarkDel(BaseEvent.Screen.WORD_LIST, mSharedPref.getUid(), "JAPANESE", wordModel.getWord(), wordModel.getAllPosCurrentWord());
+                mApplication.getDalApiImpl().bookmarkDel(BaseEvent.Screen.WORD_LIST, mSharedPref.getUid(), "JAPANESE", wordModel.getWord(), wordModel.getAllPosCurrentWord());
             } else {
-                mApplication.getDalAiImpl().bookmarkAdd(BaseEvent.Screen.WORD_LIST, mSharedPref.getUid(), "JAPANESE", wordModel.getWord(), wordModel.getAllPosCurrentWord());
+                mApplication.getDalApiImpl().bookmarkAdd(BaseEvent.Screen.WORD_LIST, mSharedPref.getUid(), "JAPANESE", wordModel.getWord(), wordModel.getAllPosCurrentWord());
             }
         }
     }
@@ -718,9 +718,9 @@ public class WordListActivity extends BaseActivity implements AsyncTask_ApiListe
         if (isNetwork()) {
             showLoading();
             if (wordModel.getKnow().equalsIgnoreCase("3")) {
-                mApplication.getDalAiImpl().wordUnknown(BaseEvent.Screen.WORD_LIST, mSharedPref.getUid(), "JAPANESE", wordModel.getWord(), wordModel.getAllPosCurrentWord());
+                mApplication.getDalApiImpl().wordUnknown(BaseEvent.Screen.WORD_LIST, mSharedPref.getUid(), "JAPANESE", wordModel.getWord(), wordModel.getAllPosCurrentWord());
             } else {
-                mApplication.getDalAiImpl().wordKnown(BaseEvent.Screen.WORD_LIST, mSharedPref.getUid(), "JAPANESE", wordModel.getWord(), wordModel.getAllPosCurrentWord());
+                mApplication.getDalApiImpl().wordKnown(BaseEvent.Screen.WORD_LIST, mSharedPref.getUid(), "JAPANESE", wordModel.getWord(), wordModel.getAllPosCurrentWord());
             }
         }
     }
@@ -907,13 +907,13 @@ public class WordListActivity extends BaseActivity implements AsyncTask_ApiListe
      * Filtering and sorting run here; finishApi then hands filterWordModels to the adapter.
      */
     @Override
-    public Object callApi(int serachType, Object apidata) {
+    public Object callApi(int apiType, Object apiData) {
         sortWordList(indexSegment, mSearch);
         return null;
     }
 
     @Override
-    public void finishApi(int serachType, Object apiresult) {
+    public void finishApi(int apiType, Object apiResult) {
         updateAdapter(true);
     }
 

@@ -56,7 +56,7 @@ public class ZenriTiaActivity extends BaseActivity {
     protected void onClickIcRight(View view) {
         if (isNetwork()) {
             showLoading();
-            mApplication.getDalAiImpl().getWordList(BaseEvent.Screen.DAL_READ, text, mSharedPref.getUid(), "JAPANESE", mSharedPref.getSettingMotherTongue());
+            mApplication.getDalApiImpl().getWordList(BaseEvent.Screen.DAL_READ, text, mSharedPref.getUid(), "JAPANESE", mSharedPref.getSettingMotherTongue());
         }
     }
 
@@ -181,7 +181,7 @@ public class ZenriTiaActivity extends BaseActivity {
      */
     private void sendText() {
         showLoading();
-        mApplication.getDalAiImpl().zenriTiaText(BaseEvent.Screen.DAL_READ, text, mSharedPref.getUid(), "JAPANESE", mSharedPref.getSettingMotherTongue());
+        mApplication.getDalApiImpl().zenriTiaText(BaseEvent.Screen.DAL_READ, text, mSharedPref.getUid(), "JAPANESE", mSharedPref.getSettingMotherTongue());
     }
 
     /**

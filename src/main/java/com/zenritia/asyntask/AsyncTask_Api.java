@@ -11,7 +11,7 @@ public class AsyncTask_Api extends AsyncTask<Long, Void, Object> {
     /**
      * Nothing here changes this field, so both callbacks receive apiType 0.
      */
-    private int searchType = 0;
+    private int apiType = 0;
 
     private Context m_context = null;
     private Object m_apiData = null;
@@ -34,12 +34,12 @@ public class AsyncTask_Api extends AsyncTask<Long, Void, Object> {
     @Override
     protected Object doInBackground(Long... params) {
         // Without a listener the result is null.
-        return m_interface == null ? null : m_interface.callApi(searchType, m_apiData);
+        return m_interface == null ? null : m_interface.callApi(apiType, m_apiData);
     }
 
     @Override
     protected void onPostExecute(Object result) {
-        if (m_interface != null) m_interface.finishApi(searchType, result);
+        if (m_interface != null) m_interface.finishApi(apiType, result);
         super.onPostExecute(result);
     }
 

@@ -7,5 +7,5 @@ public interface AsyncTask_ApiListener
 {
     public void initAsyncTask();
     public Object callApi(int apiType, Object apiData);
-    public void finishApi(int apiType, Object ApiResult);
+    public void finishApi(int apiType, Object apiResult);
 }

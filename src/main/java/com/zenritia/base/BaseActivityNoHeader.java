@@ -262,21 +262,21 @@ public abstract class BaseActivityNoHeader extends Activity {
     /**
      * Asks the engine to check its voice data; the result comes to onActivityResult with request 1505.
      */
-    public void startInstallTSS() {
+    public void startInstallTTS() {
         startActivityForResult(new Intent(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA), 1505);
     }
 
-    public void callSpeckWord(String word) {
+    public void callSpeakWord(String word) {
         callSpeak(ttsWord, word);
     }
 
-    public void callSpeckMeaning(String meaning) {
+    public void callSpeakMeaning(String meaning) {
         callSpeak(ttsMeaning, meaning);
     }
 
     public void callSpeakWordModel(WordModel wordModel) {
-        callSpeckWord(wordModel.getWord());
-        callSpeckMeaning(wordModel.getMeaning());
+        callSpeakWord(wordModel.getWord());
+        callSpeakMeaning(wordModel.getMeaning());
     }
 
     private void callSpeak(TextToSpeech tts, String text) {
