@@ -61,8 +61,7 @@ public class SignUpActivity extends BaseActivity {
     private int currentIndex = 3;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, SignUpActivity.class);
-        return intent;
+        return new Intent(context, SignUpActivity.class);
     }
 
     @Override

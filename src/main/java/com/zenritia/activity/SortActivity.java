@@ -26,8 +26,7 @@ public class SortActivity extends BaseActivityNoHeader {
      * @return intent
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, SortActivity.class);
-        return intent;
+        return new Intent(context, SortActivity.class);
     }
 
     @Override

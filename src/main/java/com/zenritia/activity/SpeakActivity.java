@@ -26,8 +26,7 @@ public class SpeakActivity extends BaseActivityNoHeader {
      * @return intent
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, SpeakActivity.class);
-        return intent;
+        return new Intent(context, SpeakActivity.class);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.speech.tts.TextToSpeech;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -318,9 +319,9 @@ public class WordListActivity extends BaseActivity implements AsyncTask_ApiListe
     }
 
     private void callBackTTS(int requestCode, int resultCode) {
-        // Result code 1 sets TTS up again. Any other result sends the user to ConfirmTTSActivity.
+        // A passed voice check sets TTS up again. Any other result sends the user to ConfirmTTSActivity.
         if (requestCode == 1505) {
-            if (resultCode == 1) {
+            if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
                 initTTS();
             } else {
                 startActivity(ConfirmTTSActivity.createIntent(this, BaseEvent.Screen.WORD_LIST));
@@ -596,7 +597,7 @@ public class WordListActivity extends BaseActivity implements AsyncTask_ApiListe
             v.setSelected(true);
             // With search text present, later search edits reload from the full list. With none,
             // they filter this segment's list in place.
-            isChangeData = Utils.isEmpty(mSearch) ? false : true;
+            isChangeData = !Utils.isEmpty(mSearch);
             callAsyncTask();
         }
     }
@@ -687,7 +688,7 @@ public class WordListActivity extends BaseActivity implements AsyncTask_ApiListe
         }
         wordListAdapter.notifyDataSetChanged();
         // The folder icon is enabled only when a last row exists to open.
-        setRightEnable(wordListAdapter.getItemCount() > 0 ? true : false);
+        setRightEnable(wordListAdapter.getItemCount() > 0);
         handlerUI.sendEmptyMessage(0);
         hideLoading();
     }
@@ -930,7 +931,7 @@ public class WordListActivity extends BaseActivity implements AsyncTask_ApiListe
         if (indexSpeak > wordListAdapter.getItemCount()) {
             indexSpeak = 0;
         }
-        DLog.d(TAG, "countSpeak=" + countSpeak + " - indexSpeak=" + indexSpeak + " - sizeSpeak.get(indexSpeak)=" + String.valueOf(sizeSpeak.get(indexSpeak)) + " - wordListAdapter.getItemCount()=" + wordListAdapter.getItemCount());
+        DLog.d(TAG, "countSpeak=" + countSpeak + " - indexSpeak=" + indexSpeak + " - sizeSpeak.get(indexSpeak)=" + sizeSpeak.get(indexSpeak) + " - wordListAdapter.getItemCount()=" + wordListAdapter.getItemCount());
         // The highlight and scroll change only on the first utterance of an entry.
         if (countSpeak == 1) {
             updateWordModeSpeak(indexSpeak, 2, true);

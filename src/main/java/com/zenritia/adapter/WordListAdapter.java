@@ -111,7 +111,7 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.MyView
         // Example: word "cat" with pronunciation "kat" shows "cat [kat]". An empty pronunciation
         // shows just "cat".
         holder.tvName.setText(wordModel.getWord() + (Utils.isEmpty(wordModel.getPronounce()) ? ""
-                : (" [" + wordModel.getPronounce()) + "]"));
+                : " [" + wordModel.getPronounce() + "]"));
         holder.tvMean.setText(wordModel.getMeaning());
         holder.ivFavorite.setSelected(wordModel.isBookmark());
         // A know value of "0" or "1" shows the unknown icon, and any other value shows the known

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class UtilsTest {
 
     @Test
-    public void theRulesTheJobsRestOn() {
+    public void mailPasswordWordListUrlAndBookmarkKeyRules() {
         assertTrue(Utils.isValidMail("a@b.jp"));
         assertFalse(Utils.isValidMail("a@b"));
         assertFalse(Utils.checkLengthPassword("abcd"));
